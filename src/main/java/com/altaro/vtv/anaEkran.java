@@ -20,6 +20,7 @@ public class anaEkran extends Activity {
 	ImageButton facebookB;
 	ImageButton playB;
 	ImageButton emailB;
+	ImageButton youtubeB;
 	
 	
 
@@ -37,6 +38,7 @@ public class anaEkran extends Activity {
 		facebookB = (ImageButton) findViewById(R.id.facebook);
 		twitterB = (ImageButton) findViewById(R.id.twitter);
 		emailB = (ImageButton) findViewById(R.id.radyobox);
+		youtubeB = (ImageButton) findViewById(R.id.sss);
 
 		// This only shows a notice; the screen still loads, and each button checks the connection
 		// again on every tap.
@@ -65,6 +67,19 @@ public class anaEkran extends Activity {
 					Toast.makeText(anaEkran.this, "Internet baglantisi yok.", Toast.LENGTH_LONG).show();
 				} else {
 					Intent i_intent = new Intent(anaEkran.this,SunRadyo.class);
+					startActivity(i_intent);
+					}
+			}
+		});
+		//fonksiyon tanimlama
+		youtubeB.setOnClickListener(new View.OnClickListener() {
+		
+			@Override
+			public void onClick(View v) {
+				if (checkInternet().equalsIgnoreCase("No Internet Connection..")) {
+					Toast.makeText(anaEkran.this, "Internet baglantisi yok.", Toast.LENGTH_LONG).show();
+				} else {
+					Intent i_intent = new Intent(anaEkran.this,SunHaber.class);
 					startActivity(i_intent);
 					}
 			}
