@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
@@ -126,6 +127,7 @@ public class SunHaber extends Activity {
 		        URLConnection conn = url.openConnection();
 		        conn.setConnectTimeout(10000);
 		        conn.connect();
+		        ((HttpURLConnection) conn).disconnect();
 		    } catch (MalformedURLException e) {
 
 		    } catch (SocketTimeoutException e) {
