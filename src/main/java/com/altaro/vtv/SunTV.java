@@ -19,7 +19,7 @@ public class SunTV extends Activity {
 	
 	OnCompletionListener myVideoViewCompletionListener = new OnCompletionListener() {
         @Override
-        public void onCompletion(MediaPlayer arg0) {
+        public void onCompletion(MediaPlayer mp) {
          Toast.makeText(SunTV.this, "Bitti", Toast.LENGTH_LONG).show();
         }};
  
@@ -29,9 +29,9 @@ public class SunTV extends Activity {
         */
        OnErrorListener myVideoViewErrorListener = new OnErrorListener() {
          @Override
-         public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+         public boolean onError(MediaPlayer mp, int what, int extra) {
         	 findViewById(R.id.placeholder).setVisibility(View.VISIBLE);
-          Toast.makeText(SunTV.this, "Yayına baglanilamadi. Lütfen daha sonra tekrar deneyin!!!" + arg1 + ", a:" + arg2 , Toast.LENGTH_LONG).show();
+          Toast.makeText(SunTV.this, "Yayına baglanilamadi. Lütfen daha sonra tekrar deneyin!!!" + what + ", a:" + extra , Toast.LENGTH_LONG).show();
           return true;
          }};
  
@@ -41,7 +41,7 @@ public class SunTV extends Activity {
         */
        OnPreparedListener myVideoViewPreparedListener = new OnPreparedListener() {
          @Override
-         public void onPrepared(MediaPlayer arg0) {
+         public void onPrepared(MediaPlayer mp) {
         	 findViewById(R.id.placeholder).setVisibility(View.GONE);
           Toast.makeText(SunTV.this, "Yayina baglanildi. ekrana üzerine dokunarak durdurabilir ya da devam edebilirsiniz." , Toast.LENGTH_LONG).show();
           videoView.start();
