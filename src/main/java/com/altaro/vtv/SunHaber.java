@@ -65,7 +65,7 @@ public class SunHaber extends Activity {
 
 
 	public void pesan() {
-		android.app.AlertDialog.Builder alt_bld = new AlertDialog.Builder(this);
+		AlertDialog.Builder alt_bld = new AlertDialog.Builder(this);
 		alt_bld.setMessage("Internet bağlantısı yok...").setCancelable(false)
 				.setPositiveButton("Back", new DialogInterface.OnClickListener() {
 
@@ -74,7 +74,7 @@ public class SunHaber extends Activity {
 						finish();
 					}
 				});
-		android.app.AlertDialog alert = alt_bld.create();
+		AlertDialog alert = alt_bld.create();
 		alert.show();
 	} // pesan bitiş
 
