@@ -19,7 +19,7 @@ public class anaEkran extends Activity {
 	ImageButton twitterB;
 	ImageButton facebookB;
 	ImageButton playB;
-	ImageButton emailB;
+	ImageButton radyoboxB;
 	ImageButton youtubeB;
 	
 	
@@ -37,7 +37,7 @@ public class anaEkran extends Activity {
 		playB = (ImageButton) findViewById(R.id.izle);
 		facebookB = (ImageButton) findViewById(R.id.facebook);
 		twitterB = (ImageButton) findViewById(R.id.twitter);
-		emailB = (ImageButton) findViewById(R.id.radyobox);
+		radyoboxB = (ImageButton) findViewById(R.id.radyobox);
 		youtubeB = (ImageButton) findViewById(R.id.sss);
 
 		// This only shows a notice; the screen still loads, and each button checks the connection
@@ -115,7 +115,7 @@ public class anaEkran extends Activity {
 		});
 		//fonksiyon tanimlama
 		
-		emailB.setOnClickListener(new View.OnClickListener() {
+		radyoboxB.setOnClickListener(new View.OnClickListener() {
 		//uygulamanin yuklu olup olmadigini kontrol
 			private boolean isAppInstalled(String packageName) {
 				// A missing package raises NameNotFoundException, which is read as not installed.
